@@ -1,0 +1,41 @@
+package me.elmelor.spigotsystem.commands;
+
+import me.elmelor.spigotsystem.SpigotSystem;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_heal implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+		// Throws ClassCastException for non-player senders such as the console.
+		Player p = (Player)cs;
+		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		
+		if(cmd.getName().equalsIgnoreCase("heal")) {
+			if(p.hasPermission("spigotsystem.heal.use")) {
+				if(args.length == 0) {
+					String message = SpigotSystem.getInstance().getConfig().getString("Config.healmessage");
+					message = ChatColor.translateAlternateColorCodes('&', message);
+					// Sets health to 20, which is ten hearts. This assumes the default maximum
+					// health and can fail if the player's maximum is lower.
+					p.setHealth(20);
+					// Sets the hunger bar to full (20). Saturation is left unchanged.
+					p.setFoodLevel(20);
+					p.sendMessage(prefix + message);
+				} else {
+					p.sendMessage(prefix + "§cPlease use /heal");
+				}	
+			} else {
+				p.sendMessage(prefix + "§cYou have not Permissions for the Command!");
+			}			
+		}		
+		return false;
+	}
+
+}
