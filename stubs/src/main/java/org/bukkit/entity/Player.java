@@ -1,0 +1,25 @@
+// Stand-in for the Spigot server's API.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+
+	String getName();
+
+	World getWorld();
+
+	boolean hasPermission(String name);
+
+	void setAllowFlight(boolean flight);
+
+	void setFlying(boolean value);
+
+	void setGameMode(GameMode mode);
+
+	void setHealth(double health);
+
+	void setFoodLevel(int value);
+}
