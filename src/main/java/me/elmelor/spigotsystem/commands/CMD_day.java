@@ -39,8 +39,7 @@ public class CMD_day implements CommandExecutor {
 			}		
 		}
 		
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }

@@ -61,7 +61,7 @@ public class CMD_fly implements CommandExecutor {
 			}			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

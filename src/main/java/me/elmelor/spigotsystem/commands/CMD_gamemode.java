@@ -53,7 +53,7 @@ public class CMD_gamemode implements CommandExecutor {
 				}	
 			}			
 		}		
-		return false;
+		return true;
 	}
 
 }

@@ -35,7 +35,7 @@ public class CMD_heal implements CommandExecutor {
 				p.sendMessage(prefix + "§cYou have not Permissions for the Command!");
 			}			
 		}		
-		return false;
+		return true;
 	}
 
 }

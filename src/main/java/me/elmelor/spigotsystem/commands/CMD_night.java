@@ -36,7 +36,7 @@ public class CMD_night implements CommandExecutor {
 				p.sendMessage(prefix + "§cYou dont have the Permssions for the Command!");
 			}			
 		}		
-		return false;
+		return true;
 	}
 
 }

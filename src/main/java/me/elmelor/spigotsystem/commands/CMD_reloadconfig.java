@@ -33,7 +33,7 @@ public class CMD_reloadconfig implements CommandExecutor {
 				p.sendMessage(prefix + "§cYou dont have Permissions for the Command!");
 			}		
 		}		
-		return false;
+		return true;
 	}
 
 }
