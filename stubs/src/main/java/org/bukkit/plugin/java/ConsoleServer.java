@@ -151,23 +151,28 @@ public class ConsoleServer {
 		}
 
 		public void setAllowFlight(boolean flight) {
-			print("* " + name + " allow flight " + flight);
+			change("allow flight", flight);
 		}
 
 		public void setFlying(boolean value) {
-			print("* " + name + " flying " + value);
+			change("flying", value);
 		}
 
 		public void setGameMode(GameMode mode) {
-			print("* " + name + " game mode " + mode);
+			change("game mode", mode);
 		}
 
 		public void setHealth(double health) {
-			print("* " + name + " health " + health);
+			change("health", health);
 		}
 
 		public void setFoodLevel(int value) {
-			print("* " + name + " food level " + value);
+			change("food level", value);
+		}
+
+		/** Prints a change that the plug-in makes to the player, since there is no game screen. */
+		private void change(String what, Object value) {
+			print("* " + name + " " + what + " " + value);
 		}
 	}
 }
