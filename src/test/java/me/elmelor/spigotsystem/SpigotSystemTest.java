@@ -93,6 +93,9 @@ public class SpigotSystemTest {
 		Files.write(configFile().toPath(), config.replace("It is day now.", "Good morning.").getBytes(UTF_8));
 		assertEquals("[Alex] §7Config was reloaded.\n* world time 1000\n[Alex] " + PREFIX + "§7Good morning.\n",
 				run("Alex /reloadconfig", "Alex /day"));
+		Files.write(configFile().toPath(), config.replace("It is day now.", "Good evening.").getBytes(UTF_8));
+		assertEquals("[console] §7Config was reloaded.\n* world time 1000\n[Alex] " + PREFIX + "§7Good evening.\n",
+				run("console /reloadconfig", "Alex /day"));
 	}
 
 	@Test
@@ -110,6 +113,13 @@ public class SpigotSystemTest {
 				+ "[Bob] " + PREFIX + "§cYou dont have the Permssions for the Command!\n"
 				+ "[Bob] " + PREFIX + "§cYou dont have Permissions for the Command!\n",
 				run("Bob /gm 1", "Bob /fly", "Bob /heal", "Bob /day", "Bob /night", "Bob /reloadconfig"));
+	}
+
+	@Test
+	public void theConsoleIsToldThatOnlyPlayersMayUseTheOtherCommands() throws Exception {
+		String reply = "[console] " + PREFIX + "§cOnly players can use this command!\n";
+		assertEquals(reply + reply + reply + reply + reply,
+				run("console /gm 1", "console /fly", "console /heal", "console /day", "console /night"));
 	}
 
 	@Test

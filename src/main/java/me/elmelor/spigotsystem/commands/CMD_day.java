@@ -14,11 +14,14 @@ public class CMD_day implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		// The cast throws ClassCastException when the console runs the command, so only players
-		// may use it.
-		Player p = (Player) cs;
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		// Only players may use it; the console is told so.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(prefix + "§cOnly players can use this command!");
+			return true;
+		}
+		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("day")) {
 			if(p.hasPermission("spigotsystem.day.use")) {

@@ -13,17 +13,22 @@ import org.bukkit.entity.Player;
 public class CMD_fly implements CommandExecutor {
 	
 	/**
-	 * Holds the players toggled on by this command. The list is static and shared, and no code
-	 * shown here ever removes a player from it.
+	 * Holds the players toggled on by this command. The list is static and shared, and the quit
+	 * listener removes a player from it when they leave.
 	 */
 	public static ArrayList<Player> fly = new ArrayList<Player>();
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
 		
-		Player p = (Player)cs;
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		// Only players may use it; the console is told so.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(prefix + "§cOnly players can use this command!");
+			return true;
+		}
+		Player p = (Player)cs;
 
 		
 		if(cmd.getName().equalsIgnoreCase("fly")) {

@@ -13,9 +13,14 @@ public class CMD_gamemode implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		Player p = (Player)cs;
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		// Only players may use it; the console is told so.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(prefix + "§cOnly players can use this command!");
+			return true;
+		}
+		Player p = (Player)cs;
 		
 		if(cmd.getName().equalsIgnoreCase("gm")) {
 			if(p.hasPermission("spigotsystem.gamemode.use")) {

@@ -12,19 +12,22 @@ public class CMD_heal implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		// Throws ClassCastException for non-player senders such as the console.
-		Player p = (Player)cs;
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		// Only players may use it; the console is told so.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(prefix + "§cOnly players can use this command!");
+			return true;
+		}
+		Player p = (Player)cs;
 		
 		if(cmd.getName().equalsIgnoreCase("heal")) {
 			if(p.hasPermission("spigotsystem.heal.use")) {
 				if(args.length == 0) {
 					String message = SpigotSystem.getInstance().getConfig().getString("Config.healmessage");
 					message = ChatColor.translateAlternateColorCodes('&', message);
-					// Sets health to 20, which is ten hearts. This assumes the default maximum
-					// health and can fail if the player's maximum is lower.
-					p.setHealth(20);
+					// Sets health to the player's maximum health.
+					p.setHealth(p.getMaxHealth());
 					// Sets the hunger bar to full (20). Saturation is left unchanged.
 					p.setFoodLevel(20);
 					p.sendMessage(prefix + message);

@@ -14,10 +14,14 @@ public class CMD_night implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		// Casts the sender to a player, so the console cannot use this command.
-		Player p = (Player)cs;
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
+		// Only players may use it; the console is told so.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(prefix + "§cOnly players can use this command!");
+			return true;
+		}
+		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("night")) {
 			if(p.hasPermission("spigotsystem.night.use")) {
 				if(args.length == 0) {

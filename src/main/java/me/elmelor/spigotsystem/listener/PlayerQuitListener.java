@@ -1,6 +1,7 @@
 package me.elmelor.spigotsystem.listener;
 
 import me.elmelor.spigotsystem.SpigotSystem;
+import me.elmelor.spigotsystem.commands.CMD_fly;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -13,6 +14,8 @@ public class PlayerQuitListener implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent event){
         Player p = event.getPlayer();
+        // Drops the player from the fly list, so the toggle starts over when they rejoin.
+        CMD_fly.fly.remove(p);
         String quit = SpigotSystem.getInstance().getConfig().getString("Config.quitmessage");
         // A missing Config.quitmessage key yields null, and the color translation then throws, so
         // the config must define it.

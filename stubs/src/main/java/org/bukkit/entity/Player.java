@@ -11,13 +11,13 @@ public interface Player extends CommandSender {
 
 	World getWorld();
 
-	boolean hasPermission(String name);
-
 	void setAllowFlight(boolean flight);
 
 	void setFlying(boolean value);
 
 	void setGameMode(GameMode mode);
+
+	double getMaxHealth();
 
 	void setHealth(double health);
 

@@ -1,6 +1,6 @@
 // Stand-in for the Spigot server: a plain console server with one world, "world". It loads each jar
 // in plugins/ and enables it, then reads console lines until end of input:
-//   join NAME | op NAME | NAME /command args | quit NAME
+//   join NAME | op NAME | NAME /command args | console /command args | quit NAME
 // Having no game screen, it prints every message and each change made to a player or the world.
 package org.bukkit.plugin.java;
 
@@ -21,6 +21,7 @@ import java.util.Set;
 
 import org.bukkit.GameMode;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -36,7 +37,16 @@ public class ConsoleServer {
 	/** The running server, which the static methods of Bukkit answer from. */
 	public static ConsoleServer server;
 
-	public final ConsoleCommandSender console = message -> print("[console] " + message);
+	public final ConsoleCommandSender console = new ConsoleCommandSender() {
+		/** The console has every permission. */
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			print("[console] " + message);
+		}
+	};
 	public final World world = new World() {
 		public String getName() {
 			return "world";
@@ -102,10 +112,11 @@ public class ConsoleServer {
 		} else {
 			String label = words[1].substring(1);
 			PluginCommand command = commands.get(label);
+			CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
 			if (command == null) {
-				players.get(words[0]).sendMessage("Unknown command.");
+				sender.sendMessage("Unknown command.");
 			} else {
-				command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 	}
@@ -160,6 +171,11 @@ public class ConsoleServer {
 
 		public void setGameMode(GameMode mode) {
 			change("game mode", mode);
+		}
+
+		/** Every player has the default maximum health. */
+		public double getMaxHealth() {
+			return 20;
 		}
 
 		public void setHealth(double health) {
