@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class CMD_day implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		// Only players may use it; the console is told so.

@@ -19,7 +19,7 @@ public class CMD_fly implements CommandExecutor {
 	public static ArrayList<Player> fly = new ArrayList<Player>();
 
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
 		String prefix = SpigotSystem.getInstance().getConfig().getString("Config.prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
